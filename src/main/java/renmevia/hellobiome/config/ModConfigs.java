@@ -104,7 +104,7 @@ public class ModConfigs {
         addKeyValuePair(default_dimension, "fadeInMoveDirectionStartPosY", dimensionData.fadeInMoveDirectionStartPosY);
         addKeyValuePair(default_dimension, "normalMoveDirectionStartPosY", dimensionData.normalMoveDirectionStartPosY);
         addKeyValuePair(default_dimension, "fadeOutMoveDirectionEndPosY", dimensionData.fadeOutMoveDirectionEndPosY);
-        addKeyValuePair(default_dimension, "size", default_dimension.size);
+        addKeyValuePair(default_dimension, "size", dimensionData.size);
     }
 
     /**
