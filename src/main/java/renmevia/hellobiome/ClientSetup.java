@@ -3,6 +3,7 @@ package renmevia.hellobiome;
 import renmevia.hellobiome.gui.SettingsScreen;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.KeyMapping;
@@ -40,6 +41,7 @@ public class ClientSetup implements ClientModInitializer {
                 72,
                 KeyHandler.MOD_KEY
         ));
+        ClientTickEvents.END_CLIENT_TICK.register(client -> keyPressed());
     }
 
     public static void keyPressed() {
