@@ -38,4 +38,11 @@ final class Game {
         }
         return printed.toString(StandardCharsets.UTF_8);
     }
+
+    /**
+     * The printed line of this text at this tick, or an empty one.
+     */
+    static String line(String printed, int tick, String text) {
+        return printed.lines().filter(line -> line.startsWith("tick " + tick + ": \"" + text + "\"")).findFirst().orElse("");
+    }
 }
