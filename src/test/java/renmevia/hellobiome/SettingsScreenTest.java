@@ -58,9 +58,11 @@ class SettingsScreenTest {
     @Test
     void textThatDoesNotParseIsIgnoredAndNothingIsWrittenWithoutAnEdit() throws Exception {
         Game.config("# kept", QUICK);
-        String out = Game.play("key 72", "tick 2", "click 240 57", "key 259", "key 259", "type x1", "tick 1", "key 256");
+        String out = Game.play("key 72", "tick 2", "click 240 57", "key 259", "key 259", "type x1", "tick 1",
+                "key 259", "key 259", "type 1.5", "tick 1", "key 256");
         assertTrue(line(out, 2, "Plains").contains(" at 102.0,"));
         assertTrue(line(out, 3, "Plains").contains(" at 102.0,"));
+        assertTrue(line(out, 4, "Plains").contains(" at 102.0,"));
         assertEquals("# kept\n" + QUICK, Files.readString(Game.CONFIG));
     }
 

@@ -385,6 +385,18 @@ public class SettingsScreen extends Screen {
     }
 
     /**
+     * isCreatable also passes text that createInteger cannot read, such as "1.5" or "9999999999",
+     * so the integer boxes take their text only when createInteger reads it as well.
+     */
+    private static boolean isCreatableInteger(String value) {
+        try {
+            return NumberUtils.isCreatable(value) && NumberUtils.createInteger(value) != null;
+        } catch(NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
      * Selects the fade-in phase. The three phase buttons act as one radio group, and of the 36
      * phase boxes only the six fade-in boxes of the current page stay visible.
      */
@@ -654,9 +666,10 @@ public class SettingsScreen extends Screen {
 
         if(this.page == 0) { // Biome stuff
             // Every frame, the boxes of the shown page are copied into ModSetup.biome. A box
-            // counts only when NumberUtils.isCreatable accepts its text, so an empty or half-typed
-            // box leaves the stored value as it was. createFloat also takes forms such as "1e2",
-            // which is stored as 100.0.
+            // counts only when NumberUtils.isCreatable accepts its text, and an integer box only
+            // when createInteger reads it too, so an empty, half-typed or decimal integer box leaves
+            // the stored value as it was. createFloat also takes forms such as "1e2", which is
+            // stored as 100.0.
             if(biomeCooldown != null && NumberUtils.isCreatable(biomeCooldown.getValue())) {
                 float i = NumberUtils.createFloat(biomeCooldown.getValue());
                 // With the exact comparison, fileChanged stays false while a box still shows the
@@ -667,7 +680,7 @@ public class SettingsScreen extends Screen {
                 }
             }
 
-            if(biomePosX != null && NumberUtils.isCreatable(biomePosX.getValue())) {
+            if(biomePosX != null && isCreatableInteger(biomePosX.getValue())) {
                 // createInteger reads the text as Integer.decode does, so "0x10" is stored as 16
                 // and "010" as 8, because a leading zero means octal.
                 int i = NumberUtils.createInteger(biomePosX.getValue());
@@ -676,7 +689,7 @@ public class SettingsScreen extends Screen {
                     fileChanged = true;
                 }
             }
-            if(biomePosY != null && NumberUtils.isCreatable(biomePosY.getValue())) {
+            if(biomePosY != null && isCreatableInteger(biomePosY.getValue())) {
                 int i = NumberUtils.createInteger(biomePosY.getValue());
                 if(i != ModSetup.biome.posY) {
                     ModSetup.biome.posY = i;
@@ -685,7 +698,7 @@ public class SettingsScreen extends Screen {
             }
             // The 3 character limit keeps typed opacity between -99 and 999; no other range is
             // applied on this screen.
-            if(biomeOpacity != null && NumberUtils.isCreatable(biomeOpacity.getValue())) {
+            if(biomeOpacity != null && isCreatableInteger(biomeOpacity.getValue())) {
                 int i = NumberUtils.createInteger(biomeOpacity.getValue());
                 if(i != ModSetup.biome.opacity) {
                     ModSetup.biome.opacity = i;
@@ -716,21 +729,21 @@ public class SettingsScreen extends Screen {
                 }
             }
 
-            if(dimensionPosX != null && NumberUtils.isCreatable(dimensionPosX.getValue())) {
+            if(dimensionPosX != null && isCreatableInteger(dimensionPosX.getValue())) {
                 int i = NumberUtils.createInteger(dimensionPosX.getValue());
                 if(i != ModSetup.dimension.posX) {
                     ModSetup.dimension.posX = i;
                     fileChanged = true;
                 }
             }
-            if(dimensionPosY != null && NumberUtils.isCreatable(dimensionPosY.getValue())) {
+            if(dimensionPosY != null && isCreatableInteger(dimensionPosY.getValue())) {
                 int i = NumberUtils.createInteger(dimensionPosY.getValue());
                 if(i != ModSetup.dimension.posY) {
                     ModSetup.dimension.posY = i;
                     fileChanged = true;
                 }
             }
-            if(dimensionOpacity != null && NumberUtils.isCreatable(dimensionOpacity.getValue())) {
+            if(dimensionOpacity != null && isCreatableInteger(dimensionOpacity.getValue())) {
                 int i = NumberUtils.createInteger(dimensionOpacity.getValue());
                 if(i != ModSetup.dimension.opacity) {
                     ModSetup.dimension.opacity = i;
@@ -836,42 +849,42 @@ public class SettingsScreen extends Screen {
             if(this.page == 0) {
                 // Durations, colors and move offsets are all read as integers, with the same
                 // isCreatable guard and change check as the fields above.
-                if(biomeFadeInDuration != null && NumberUtils.isCreatable(biomeFadeInDuration.getValue())) {
+                if(biomeFadeInDuration != null && isCreatableInteger(biomeFadeInDuration.getValue())) {
                     int i = NumberUtils.createInteger(biomeFadeInDuration.getValue());
                     if(i != ModSetup.biome.fadeInDuration) {
                         ModSetup.biome.fadeInDuration = i;
                         fileChanged = true;
                     }
                 }
-                if(biomeFadeInRedStart != null && NumberUtils.isCreatable(biomeFadeInRedStart.getValue())) {
+                if(biomeFadeInRedStart != null && isCreatableInteger(biomeFadeInRedStart.getValue())) {
                     int i = NumberUtils.createInteger(biomeFadeInRedStart.getValue());
                     if(i != ModSetup.biome.fadeInRedStart) {
                         ModSetup.biome.fadeInRedStart = i;
                         fileChanged = true;
                     }
                 }
-                if(biomeFadeInGreenStart != null && NumberUtils.isCreatable(biomeFadeInGreenStart.getValue())) {
+                if(biomeFadeInGreenStart != null && isCreatableInteger(biomeFadeInGreenStart.getValue())) {
                     int i = NumberUtils.createInteger(biomeFadeInGreenStart.getValue());
                     if(i != ModSetup.biome.fadeInGreenStart) {
                         ModSetup.biome.fadeInGreenStart = i;
                         fileChanged = true;
                     }
                 }
-                if(biomeFadeInBlueStart != null && NumberUtils.isCreatable(biomeFadeInBlueStart.getValue())) {
+                if(biomeFadeInBlueStart != null && isCreatableInteger(biomeFadeInBlueStart.getValue())) {
                     int i = NumberUtils.createInteger(biomeFadeInBlueStart.getValue());
                     if(i != ModSetup.biome.fadeInBlueStart) {
                         ModSetup.biome.fadeInBlueStart = i;
                         fileChanged = true;
                     }
                 }
-                if(biomeFadeInMoveDirectionStartPosX != null && NumberUtils.isCreatable(biomeFadeInMoveDirectionStartPosX.getValue())) {
+                if(biomeFadeInMoveDirectionStartPosX != null && isCreatableInteger(biomeFadeInMoveDirectionStartPosX.getValue())) {
                     int i = NumberUtils.createInteger(biomeFadeInMoveDirectionStartPosX.getValue());
                     if(i != ModSetup.biome.fadeInMoveDirectionStartPosX) {
                         ModSetup.biome.fadeInMoveDirectionStartPosX = i;
                         fileChanged = true;
                     }
                 }
-                if(biomeFadeInMoveDirectionStartPosY != null && NumberUtils.isCreatable(biomeFadeInMoveDirectionStartPosY.getValue())) {
+                if(biomeFadeInMoveDirectionStartPosY != null && isCreatableInteger(biomeFadeInMoveDirectionStartPosY.getValue())) {
                     int i = NumberUtils.createInteger(biomeFadeInMoveDirectionStartPosY.getValue());
                     if(i != ModSetup.biome.fadeInMoveDirectionStartPosY) {
                         ModSetup.biome.fadeInMoveDirectionStartPosY = i;
@@ -879,42 +892,42 @@ public class SettingsScreen extends Screen {
                     }
                 }
             } else if(this.page == 1) {
-                if(dimensionFadeInDuration != null && NumberUtils.isCreatable(dimensionFadeInDuration.getValue())) {
+                if(dimensionFadeInDuration != null && isCreatableInteger(dimensionFadeInDuration.getValue())) {
                     int i = NumberUtils.createInteger(dimensionFadeInDuration.getValue());
                     if(i != ModSetup.dimension.fadeInDuration) {
                         ModSetup.dimension.fadeInDuration = i;
                         fileChanged = true;
                     }
                 }
-                if(dimensionFadeInRedStart != null && NumberUtils.isCreatable(dimensionFadeInRedStart.getValue())) {
+                if(dimensionFadeInRedStart != null && isCreatableInteger(dimensionFadeInRedStart.getValue())) {
                     int i = NumberUtils.createInteger(dimensionFadeInRedStart.getValue());
                     if(i != ModSetup.dimension.fadeInRedStart) {
                         ModSetup.dimension.fadeInRedStart = i;
                         fileChanged = true;
                     }
                 }
-                if(dimensionFadeInGreenStart != null && NumberUtils.isCreatable(dimensionFadeInGreenStart.getValue())) {
+                if(dimensionFadeInGreenStart != null && isCreatableInteger(dimensionFadeInGreenStart.getValue())) {
                     int i = NumberUtils.createInteger(dimensionFadeInGreenStart.getValue());
                     if(i != ModSetup.dimension.fadeInGreenStart) {
                         ModSetup.dimension.fadeInGreenStart = i;
                         fileChanged = true;
                     }
                 }
-                if(dimensionFadeInBlueStart != null && NumberUtils.isCreatable(dimensionFadeInBlueStart.getValue())) {
+                if(dimensionFadeInBlueStart != null && isCreatableInteger(dimensionFadeInBlueStart.getValue())) {
                     int i = NumberUtils.createInteger(dimensionFadeInBlueStart.getValue());
                     if(i != ModSetup.dimension.fadeInBlueStart) {
                         ModSetup.dimension.fadeInBlueStart = i;
                         fileChanged = true;
                     }
                 }
-                if(dimensionFadeInMoveDirectionStartPosX != null && NumberUtils.isCreatable(dimensionFadeInMoveDirectionStartPosX.getValue())) {
+                if(dimensionFadeInMoveDirectionStartPosX != null && isCreatableInteger(dimensionFadeInMoveDirectionStartPosX.getValue())) {
                     int i = NumberUtils.createInteger(dimensionFadeInMoveDirectionStartPosX.getValue());
                     if(i != ModSetup.dimension.fadeInMoveDirectionStartPosX) {
                         ModSetup.dimension.fadeInMoveDirectionStartPosX = i;
                         fileChanged = true;
                     }
                 }
-                if(dimensionFadeInMoveDirectionStartPosY != null && NumberUtils.isCreatable(dimensionFadeInMoveDirectionStartPosY.getValue())) {
+                if(dimensionFadeInMoveDirectionStartPosY != null && isCreatableInteger(dimensionFadeInMoveDirectionStartPosY.getValue())) {
                     int i = NumberUtils.createInteger(dimensionFadeInMoveDirectionStartPosY.getValue());
                     if(i != ModSetup.dimension.fadeInMoveDirectionStartPosY) {
                         ModSetup.dimension.fadeInMoveDirectionStartPosY = i;
@@ -949,42 +962,42 @@ public class SettingsScreen extends Screen {
             gui.text(font,"Move Direction Start Pos Y", x - xplus, yy, ARGB.color(1f, -1));
 
             if(this.page == 0) {
-                if(biomeNormalDuration != null && NumberUtils.isCreatable(biomeNormalDuration.getValue())) {
+                if(biomeNormalDuration != null && isCreatableInteger(biomeNormalDuration.getValue())) {
                     int i = NumberUtils.createInteger(biomeNormalDuration.getValue());
                     if(i != ModSetup.biome.normalDuration) {
                         ModSetup.biome.normalDuration = i;
                         fileChanged = true;
                     }
                 }
-                if(biomeNormalRedStart != null && NumberUtils.isCreatable(biomeNormalRedStart.getValue())) {
+                if(biomeNormalRedStart != null && isCreatableInteger(biomeNormalRedStart.getValue())) {
                     int i = NumberUtils.createInteger(biomeNormalRedStart.getValue());
                     if(i != ModSetup.biome.normalRedStart) {
                         ModSetup.biome.normalRedStart = i;
                         fileChanged = true;
                     }
                 }
-                if(biomeNormalGreenStart != null && NumberUtils.isCreatable(biomeNormalGreenStart.getValue())) {
+                if(biomeNormalGreenStart != null && isCreatableInteger(biomeNormalGreenStart.getValue())) {
                     int i = NumberUtils.createInteger(biomeNormalGreenStart.getValue());
                     if(i != ModSetup.biome.normalGreenStart) {
                         ModSetup.biome.normalGreenStart = i;
                         fileChanged = true;
                     }
                 }
-                if(biomeNormalBlueStart != null && NumberUtils.isCreatable(biomeNormalBlueStart.getValue())) {
+                if(biomeNormalBlueStart != null && isCreatableInteger(biomeNormalBlueStart.getValue())) {
                     int i = NumberUtils.createInteger(biomeNormalBlueStart.getValue());
                     if(i != ModSetup.biome.normalBlueStart) {
                         ModSetup.biome.normalBlueStart = i;
                         fileChanged = true;
                     }
                 }
-                if(biomeNormalMoveDirectionStartPosX != null && NumberUtils.isCreatable(biomeNormalMoveDirectionStartPosX.getValue())) {
+                if(biomeNormalMoveDirectionStartPosX != null && isCreatableInteger(biomeNormalMoveDirectionStartPosX.getValue())) {
                     int i = NumberUtils.createInteger(biomeNormalMoveDirectionStartPosX.getValue());
                     if(i != ModSetup.biome.normalMoveDirectionStartPosX) {
                         ModSetup.biome.normalMoveDirectionStartPosX = i;
                         fileChanged = true;
                     }
                 }
-                if(biomeNormalMoveDirectionStartPosY != null && NumberUtils.isCreatable(biomeNormalMoveDirectionStartPosY.getValue())) {
+                if(biomeNormalMoveDirectionStartPosY != null && isCreatableInteger(biomeNormalMoveDirectionStartPosY.getValue())) {
                     int i = NumberUtils.createInteger(biomeNormalMoveDirectionStartPosY.getValue());
                     if(i != ModSetup.biome.normalMoveDirectionStartPosY) {
                         ModSetup.biome.normalMoveDirectionStartPosY = i;
@@ -992,42 +1005,42 @@ public class SettingsScreen extends Screen {
                     }
                 }
             } else if(this.page == 1) {
-                if(dimensionNormalDuration != null && NumberUtils.isCreatable(dimensionNormalDuration.getValue())) {
+                if(dimensionNormalDuration != null && isCreatableInteger(dimensionNormalDuration.getValue())) {
                     int i = NumberUtils.createInteger(dimensionNormalDuration.getValue());
                     if(i != ModSetup.dimension.normalDuration) {
                         ModSetup.dimension.normalDuration = i;
                         fileChanged = true;
                     }
                 }
-                if(dimensionNormalRedStart != null && NumberUtils.isCreatable(dimensionNormalRedStart.getValue())) {
+                if(dimensionNormalRedStart != null && isCreatableInteger(dimensionNormalRedStart.getValue())) {
                     int i = NumberUtils.createInteger(dimensionNormalRedStart.getValue());
                     if(i != ModSetup.dimension.normalRedStart) {
                         ModSetup.dimension.normalRedStart = i;
                         fileChanged = true;
                     }
                 }
-                if(dimensionNormalGreenStart != null && NumberUtils.isCreatable(dimensionNormalGreenStart.getValue())) {
+                if(dimensionNormalGreenStart != null && isCreatableInteger(dimensionNormalGreenStart.getValue())) {
                     int i = NumberUtils.createInteger(dimensionNormalGreenStart.getValue());
                     if(i != ModSetup.dimension.normalGreenStart) {
                         ModSetup.dimension.normalGreenStart = i;
                         fileChanged = true;
                     }
                 }
-                if(dimensionNormalBlueStart != null && NumberUtils.isCreatable(dimensionNormalBlueStart.getValue())) {
+                if(dimensionNormalBlueStart != null && isCreatableInteger(dimensionNormalBlueStart.getValue())) {
                     int i = NumberUtils.createInteger(dimensionNormalBlueStart.getValue());
                     if(i != ModSetup.dimension.normalBlueStart) {
                         ModSetup.dimension.normalBlueStart = i;
                         fileChanged = true;
                     }
                 }
-                if(dimensionNormalMoveDirectionStartPosX != null && NumberUtils.isCreatable(dimensionNormalMoveDirectionStartPosX.getValue())) {
+                if(dimensionNormalMoveDirectionStartPosX != null && isCreatableInteger(dimensionNormalMoveDirectionStartPosX.getValue())) {
                     int i = NumberUtils.createInteger(dimensionNormalMoveDirectionStartPosX.getValue());
                     if(i != ModSetup.dimension.normalMoveDirectionStartPosX) {
                         ModSetup.dimension.normalMoveDirectionStartPosX = i;
                         fileChanged = true;
                     }
                 }
-                if(dimensionNormalMoveDirectionStartPosY != null && NumberUtils.isCreatable(dimensionNormalMoveDirectionStartPosY.getValue())) {
+                if(dimensionNormalMoveDirectionStartPosY != null && isCreatableInteger(dimensionNormalMoveDirectionStartPosY.getValue())) {
                     int i = NumberUtils.createInteger(dimensionNormalMoveDirectionStartPosY.getValue());
                     if(i != ModSetup.dimension.normalMoveDirectionStartPosY) {
                         ModSetup.dimension.normalMoveDirectionStartPosY = i;
@@ -1062,42 +1075,42 @@ public class SettingsScreen extends Screen {
             gui.text(font, "Move Direction End Pos Y", x - xplus, yy, ARGB.color(1f, -1));
 
             if(this.page == 0) {
-                if(biomeFadeOutDuration != null && NumberUtils.isCreatable(biomeFadeOutDuration.getValue())) {
+                if(biomeFadeOutDuration != null && isCreatableInteger(biomeFadeOutDuration.getValue())) {
                     int i = NumberUtils.createInteger(biomeFadeOutDuration.getValue());
                     if(i != ModSetup.biome.fadeOutDuration) {
                         ModSetup.biome.fadeOutDuration = i;
                         fileChanged = true;
                     }
                 }
-                if(biomeFadeOutRedEnd != null && NumberUtils.isCreatable(biomeFadeOutRedEnd.getValue())) {
+                if(biomeFadeOutRedEnd != null && isCreatableInteger(biomeFadeOutRedEnd.getValue())) {
                     int i = NumberUtils.createInteger(biomeFadeOutRedEnd.getValue());
                     if(i != ModSetup.biome.fadeOutRedEnd) {
                         ModSetup.biome.fadeOutRedEnd = i;
                         fileChanged = true;
                     }
                 }
-                if(biomeFadeOutGreenEnd != null && NumberUtils.isCreatable(biomeFadeOutGreenEnd.getValue())) {
+                if(biomeFadeOutGreenEnd != null && isCreatableInteger(biomeFadeOutGreenEnd.getValue())) {
                     int i = NumberUtils.createInteger(biomeFadeOutGreenEnd.getValue());
                     if(i != ModSetup.biome.fadeOutGreenEnd) {
                         ModSetup.biome.fadeOutGreenEnd = i;
                         fileChanged = true;
                     }
                 }
-                if(biomeFadeOutBlueEnd != null && NumberUtils.isCreatable(biomeFadeOutBlueEnd.getValue())) {
+                if(biomeFadeOutBlueEnd != null && isCreatableInteger(biomeFadeOutBlueEnd.getValue())) {
                     int i = NumberUtils.createInteger(biomeFadeOutBlueEnd.getValue());
                     if(i != ModSetup.biome.fadeOutBlueEnd) {
                         ModSetup.biome.fadeOutBlueEnd = i;
                         fileChanged = true;
                     }
                 }
-                if(biomeFadeOutMoveDirectionEndPosX != null && NumberUtils.isCreatable(biomeFadeOutMoveDirectionEndPosX.getValue())) {
+                if(biomeFadeOutMoveDirectionEndPosX != null && isCreatableInteger(biomeFadeOutMoveDirectionEndPosX.getValue())) {
                     int i = NumberUtils.createInteger(biomeFadeOutMoveDirectionEndPosX.getValue());
                     if(i != ModSetup.biome.fadeOutMoveDirectionEndPosX) {
                         ModSetup.biome.fadeOutMoveDirectionEndPosX = i;
                         fileChanged = true;
                     }
                 }
-                if(biomeFadeOutMoveDirectionEndPosY != null && NumberUtils.isCreatable(biomeFadeOutMoveDirectionEndPosY.getValue())) {
+                if(biomeFadeOutMoveDirectionEndPosY != null && isCreatableInteger(biomeFadeOutMoveDirectionEndPosY.getValue())) {
                     int i = NumberUtils.createInteger(biomeFadeOutMoveDirectionEndPosY.getValue());
                     if(i != ModSetup.biome.fadeOutMoveDirectionEndPosY) {
                         ModSetup.biome.fadeOutMoveDirectionEndPosY = i;
@@ -1105,42 +1118,42 @@ public class SettingsScreen extends Screen {
                     }
                 }
             } else if(this.page == 1) {
-                if(dimensionFadeOutDuration != null && NumberUtils.isCreatable(dimensionFadeOutDuration.getValue())) {
+                if(dimensionFadeOutDuration != null && isCreatableInteger(dimensionFadeOutDuration.getValue())) {
                     int i = NumberUtils.createInteger(dimensionFadeOutDuration.getValue());
                     if(i != ModSetup.dimension.fadeOutDuration) {
                         ModSetup.dimension.fadeOutDuration = i;
                         fileChanged = true;
                     }
                 }
-                if(dimensionFadeOutRedEnd != null && NumberUtils.isCreatable(dimensionFadeOutRedEnd.getValue())) {
+                if(dimensionFadeOutRedEnd != null && isCreatableInteger(dimensionFadeOutRedEnd.getValue())) {
                     int i = NumberUtils.createInteger(dimensionFadeOutRedEnd.getValue());
                     if(i != ModSetup.dimension.fadeOutRedEnd) {
                         ModSetup.dimension.fadeOutRedEnd = i;
                         fileChanged = true;
                     }
                 }
-                if(dimensionFadeOutGreenEnd != null && NumberUtils.isCreatable(dimensionFadeOutGreenEnd.getValue())) {
+                if(dimensionFadeOutGreenEnd != null && isCreatableInteger(dimensionFadeOutGreenEnd.getValue())) {
                     int i = NumberUtils.createInteger(dimensionFadeOutGreenEnd.getValue());
                     if(i != ModSetup.dimension.fadeOutGreenEnd) {
                         ModSetup.dimension.fadeOutGreenEnd = i;
                         fileChanged = true;
                     }
                 }
-                if(dimensionFadeOutBlueEnd != null && NumberUtils.isCreatable(dimensionFadeOutBlueEnd.getValue())) {
+                if(dimensionFadeOutBlueEnd != null && isCreatableInteger(dimensionFadeOutBlueEnd.getValue())) {
                     int i = NumberUtils.createInteger(dimensionFadeOutBlueEnd.getValue());
                     if(i != ModSetup.dimension.fadeOutBlueEnd) {
                         ModSetup.dimension.fadeOutBlueEnd = i;
                         fileChanged = true;
                     }
                 }
-                if(dimensionFadeOutMoveDirectionEndPosX != null && NumberUtils.isCreatable(dimensionFadeOutMoveDirectionEndPosX.getValue())) {
+                if(dimensionFadeOutMoveDirectionEndPosX != null && isCreatableInteger(dimensionFadeOutMoveDirectionEndPosX.getValue())) {
                     int i = NumberUtils.createInteger(dimensionFadeOutMoveDirectionEndPosX.getValue());
                     if(i != ModSetup.dimension.fadeOutMoveDirectionEndPosX) {
                         ModSetup.dimension.fadeOutMoveDirectionEndPosX = i;
                         fileChanged = true;
                     }
                 }
-                if(dimensionFadeOutMoveDirectionEndPosY != null && NumberUtils.isCreatable(dimensionFadeOutMoveDirectionEndPosY.getValue())) {
+                if(dimensionFadeOutMoveDirectionEndPosY != null && isCreatableInteger(dimensionFadeOutMoveDirectionEndPosY.getValue())) {
                     int i = NumberUtils.createInteger(dimensionFadeOutMoveDirectionEndPosY.getValue());
                     if(i != ModSetup.dimension.fadeOutMoveDirectionEndPosY) {
                         ModSetup.dimension.fadeOutMoveDirectionEndPosY = i;
