@@ -65,7 +65,7 @@ public class ClientSetup implements ClientModInitializer {
                         // becomes "biome.minecraft.plains".
                         String biomeNameComponent = registeredBiomeName.replace(":", ".");
                         MutableComponent component = Component.translatable("biome." + biomeNameComponent);
-                        String biomeName = "" + component.getString();
+                        String biomeName = component.getString();
                         renderTextToScreen(ModSetup.biome, biomeName, player, guiGraphics, deltaTracker);
                     }
                 }
@@ -73,11 +73,11 @@ public class ClientSetup implements ClientModInitializer {
                 if (dimension != null && ModSetup.dimension.toggle) {
                     Identifier dimensionLocation = dimension.identifier();
                     if (dimensionLocation != null) {
-                        String registeredDimensionName = dimension.identifier().toString();
+                        String registeredDimensionName = dimensionLocation.toString();
                         if (registeredDimensionName.contains(":")) {
                             String nameComponent = registeredDimensionName.replace(":", ".");
                             MutableComponent component = Component.translatable("dimension." + nameComponent);
-                            String name = "" + component.getString();
+                            String name = component.getString();
 
                             // A name still containing "." is an untranslated raw key, so it is not shown
                             if (!name.contains(".")) {
@@ -115,9 +115,8 @@ public class ClientSetup implements ClientModInitializer {
                 data.tempFadeOutY = 0;
             }
 
-            // True only when the current name is not listed, because inBlacklist returns false on
-            // a match.
-            boolean canRender = inBlacklist(data.blacklist, data.currentTextName);
+            // True only when the current name is not listed.
+            boolean canRender = notInBlacklist(data.blacklist, data.currentTextName);
 
             // A different name restarts the cycle only when nothing is shown, the previous cycle
             // has ended, or the tick count is still below one cycle length. Otherwise the running
@@ -152,23 +151,22 @@ public class ClientSetup implements ClientModInitializer {
                 // 50.
                 if (fadeInTimeEnd > tickCount) {
                     int dur = data.fadeInDuration - (fadeInTimeEnd - tickCount);
-                    alpha = (int) (((float) dur / (float) data.fadeInDuration) * data.opacity);
+                    alpha = (int) (((float) dur / data.fadeInDuration) * data.opacity);
                     red = (int) (data.fadeInRedStart + (((float) (data.normalRedStart - data.fadeInRedStart) / data.fadeInDuration) * dur));
                     green = (int) (data.fadeInGreenStart + (((float) (data.normalGreenStart - data.fadeInGreenStart) / data.fadeInDuration) * dur));
                     blue = (int) (data.fadeInBlueStart + (((float) (data.normalBlueStart - data.fadeInBlueStart) / data.fadeInDuration) * dur));
-                    float MAX = data.fadeInDuration;
                     // Ease-out slide. The target is 1 - t², with t the remaining fraction, so 5
                     // ticks into 20 gives 1 - 0.75² = 0.4375. Lerping by the partial tick smooths
                     // motion between ticks. The offset is scaled by the distance to the normal
                     // position and signed toward it.
                     float time = data.fadeInDuration - (tickCount - data.startTick);
-                    float true_value = time/MAX;
-                    data.tempFadeInX = Mth.lerp(deltaTracker.getGameTimeDeltaTicks(), data.tempFadeInX, (1 - true_value * true_value));
+                    float remainingFraction = time / data.fadeInDuration;
+                    data.tempFadeInX = Mth.lerp(deltaTracker.getGameTimeDeltaTicks(), data.tempFadeInX, (1 - remainingFraction * remainingFraction));
                     data.translateX = data.fadeInMoveDirectionStartPosX + (data.fadeInMoveDirectionStartPosX > data.normalMoveDirectionStartPosX ? -data.tempFadeInX : data.tempFadeInX)*Math.abs(data.fadeInMoveDirectionStartPosX - data.normalMoveDirectionStartPosX);
-                    data.tempFadeInY = Mth.lerp(deltaTracker.getGameTimeDeltaTicks(), data.tempFadeInY, (1 - true_value * true_value));
+                    data.tempFadeInY = Mth.lerp(deltaTracker.getGameTimeDeltaTicks(), data.tempFadeInY, (1 - remainingFraction * remainingFraction));
                     data.translateY = data.fadeInMoveDirectionStartPosY + (data.fadeInMoveDirectionStartPosY > data.normalMoveDirectionStartPosY ? -data.tempFadeInY : data.tempFadeInY)*Math.abs(data.fadeInMoveDirectionStartPosY - data.normalMoveDirectionStartPosY);
                 } else if (normalTimeEnd > tickCount) {
-                    alpha = (1 * data.opacity);
+                    alpha = data.opacity;
                     red = data.normalRedStart;
                     green = data.normalGreenStart;
                     blue = data.normalBlueStart;
@@ -183,38 +181,37 @@ public class ClientSetup implements ClientModInitializer {
                     // Fade-out mirrors fade-in. Alpha falls linearly to zero, colour moves to the
                     // end values, and the slide eases in with t² toward the end position.
                     int dur = data.fadeOutDuration - (fadeOutTimeEnd - tickCount);
-                    alpha = (int) (((float) 1 - ((float) dur / (float) data.fadeOutDuration)) * data.opacity);
+                    alpha = (int) ((1 - ((float) dur / data.fadeOutDuration)) * data.opacity);
                     red = (int) (data.normalRedStart + (((float) (data.fadeOutRedEnd - data.normalRedStart) / data.fadeOutDuration) * dur));
                     green = (int) (data.normalGreenStart + (((float) (data.fadeOutGreenEnd - data.normalGreenStart) / data.fadeOutDuration) * dur));
                     blue = (int) (data.normalBlueStart + (((float) (data.fadeOutBlueEnd - data.normalBlueStart) / data.fadeOutDuration) * dur));
-                    float MAX = data.fadeOutDuration;
                     float time = tickCount - data.startTick - data.fadeInDuration - data.normalDuration;
-                    float true_value = time/MAX;
-                    data.tempFadeOutX = Mth.lerp(deltaTracker.getGameTimeDeltaTicks(), data.tempFadeOutX, true_value * true_value);
+                    float elapsedFraction = time / data.fadeOutDuration;
+                    data.tempFadeOutX = Mth.lerp(deltaTracker.getGameTimeDeltaTicks(), data.tempFadeOutX, elapsedFraction * elapsedFraction);
                     data.translateX = data.normalMoveDirectionStartPosX + (data.fadeOutMoveDirectionEndPosX > data.normalMoveDirectionStartPosX ? data.tempFadeOutX : -data.tempFadeOutX)*Math.abs(data.normalMoveDirectionStartPosX - data.fadeOutMoveDirectionEndPosX);
-                    data.tempFadeOutY = Mth.lerp(deltaTracker.getGameTimeDeltaTicks(), data.tempFadeOutY, true_value * true_value);
+                    data.tempFadeOutY = Mth.lerp(deltaTracker.getGameTimeDeltaTicks(), data.tempFadeOutY, elapsedFraction * elapsedFraction);
                     data.translateY = data.normalMoveDirectionStartPosY + (data.fadeOutMoveDirectionEndPosY > data.normalMoveDirectionStartPosY ? data.tempFadeOutY : -data.tempFadeOutY)*Math.abs(data.normalMoveDirectionStartPosY - data.fadeOutMoveDirectionEndPosY);
                 }
                 // Uses the configured size unless the text would then be wider than the screen; in
                 // that case it uses floor(guiWidth / textWidth). With width 400, text 150 and size
                 // 3, 400/3 = 133 is below 150, so the scale is 2.
-                float rendersize = (float) guiGraphics.guiWidth() / data.size > nameLength ? data.size : Mth.floor(guiGraphics.guiWidth() / nameLength);
+                float renderSize = guiGraphics.guiWidth() / data.size > nameLength ? data.size : Mth.floor(guiGraphics.guiWidth() / nameLength);
                 // Position is a percentage of the screen, divided by the scale because the pose is
                 // scaled before drawing. posX 50 on width 400 at scale 2 gives 100, which is 200
                 // on screen.
-                int width = (int) ((guiGraphics.guiWidth() * ((float) data.posX * 0.01f)) / rendersize);
-                int height = -4 + (int) ((guiGraphics.guiHeight() * (data.posY * 0.01)) / rendersize);
+                int textX = (int) ((guiGraphics.guiWidth() * (data.posX * 0.01f)) / renderSize);
+                int textY = -4 + (int) ((guiGraphics.guiHeight() * (data.posY * 0.01)) / renderSize);
                 // Scale comes before translate, so slide offsets are in scaled units too.
-                pose.scale(rendersize);
-                pose.translate(data.translateX * 1.0f, data.translateY * 1.0f);
+                pose.scale(renderSize);
+                pose.translate(data.translateX, data.translateY);
                 // "right" puts the text's left edge at the anchor and "left" puts its right edge
                 // there. Any other value centres it.
                 if ("right".equals(data.textAlign)) {
-                    drawString(guiGraphics, font, data.currentTextName, width, height, ARGB.color(alpha, red, green, blue), data.renderShadow);
+                    drawString(guiGraphics, font, data.currentTextName, textX, textY, ARGB.color(alpha, red, green, blue), data.renderShadow);
                 } else if ("left".equals(data.textAlign)) {
-                    drawString(guiGraphics, font, data.currentTextName, width - font.width(data.currentTextName), height, ARGB.color(alpha, red, green, blue), data.renderShadow);
+                    drawString(guiGraphics, font, data.currentTextName, textX - font.width(data.currentTextName), textY, ARGB.color(alpha, red, green, blue), data.renderShadow);
                 } else {
-                    drawCenteredString(guiGraphics, font, data.currentTextName, width, height, ARGB.color(alpha, red, green, blue), data.renderShadow);
+                    drawCenteredString(guiGraphics, font, data.currentTextName, textX, textY, ARGB.color(alpha, red, green, blue), data.renderShadow);
                 }
                 pose.popMatrix();
             }
@@ -232,7 +229,7 @@ public class ClientSetup implements ClientModInitializer {
      * spaces are stripped from the list. Returns true otherwise, including when either argument is
      * null.
      */
-    private static boolean inBlacklist(String blacklist, String currentTextName) {
+    private static boolean notInBlacklist(String blacklist, String currentTextName) {
         if (blacklist != null && currentTextName != null) {
             if (blacklist.contains(" ")) {
                 blacklist = blacklist.replace(" ", "");
