@@ -43,26 +43,24 @@ public class ModButton {
         if (visible) {
             Font font = Minecraft.getInstance().font;
 
-            int screenHeight = this.height;
-            int screenWidth = this.width;
             // black outline, white top-left highlight, dark bottom-right shadow, grey face
-            gui.fill(x, y, x + screenWidth, y + screenHeight, ARGB.color(opacity, 0, 0 ,0));
+            gui.fill(x, y, x + width, y + height, ARGB.color(opacity, 0, 0 ,0));
             // Each fill paints over the previous one. With x 0, width 20 and borderSize 2: outline
             // at columns 0 and 19, highlight 1–2, face 3–16, shadow 17–18.
-            gui.fill(x + 1, y + 1, x + screenWidth - 1 - borderSize, y + screenHeight - 1 - borderSize, ARGB.color(opacity, 255, 255, 255));
-            gui.fill(x + 1 + borderSize, y + 1 + borderSize, x + screenWidth - 1, y + screenHeight - 1, ARGB.color(opacity, 85, 85, 85));
-            gui.fill(x + 1 + borderSize, y + 1 + borderSize, x + screenWidth - 1 - borderSize, y + screenHeight - 1 - borderSize, ARGB.color(opacity, 198, 198, 198));
+            gui.fill(x + 1, y + 1, x + width - 1 - borderSize, y + height - 1 - borderSize, ARGB.color(opacity, 255, 255, 255));
+            gui.fill(x + 1 + borderSize, y + 1 + borderSize, x + width - 1, y + height - 1, ARGB.color(opacity, 85, 85, 85));
+            gui.fill(x + 1 + borderSize, y + 1 + borderSize, x + width - 1 - borderSize, y + height - 1 - borderSize, ARGB.color(opacity, 198, 198, 198));
 
             // Selected takes precedence over hover. Its overlay is black at half the opacity, so
             // 255 gives alpha 127. hoverColor is used as a full ARGB value and ignores opacity.
             if (selected) {
-                gui.fill(x + 1 + borderSize, y + 1 + borderSize, x + screenWidth - 1, y + screenHeight - 1, ARGB.color((int) (opacity * 0.5f) , 0 , 0 ,0));
-            } else if (changeColorOnHover && isMouseOverArea(mouseX, mouseY, x, y, screenWidth, screenHeight)) {
-                gui.fill(x + 1 + borderSize, y + 1 + borderSize, x + screenWidth - 1, y + screenHeight - 1, hoverColor);
+                gui.fill(x + 1 + borderSize, y + 1 + borderSize, x + width - 1, y + height - 1, ARGB.color((int) (opacity * 0.5f) , 0 , 0 ,0));
+            } else if (changeColorOnHover && isMouseOverArea(mouseX, mouseY, x, y, width, height)) {
+                gui.fill(x + 1 + borderSize, y + 1 + borderSize, x + width - 1, y + height - 1, hoverColor);
             }
 
             if (!text.isBlank()) {
-                gui.centeredText(font, text, x + screenWidth / 2, y + 3, textColor);
+                gui.centeredText(font, text, x + width / 2, y + 3, textColor);
             }
 
         }
@@ -73,8 +71,8 @@ public class ModButton {
      * result tells the caller the click was used. onPress must be non-null whenever canBeClicked
      * is true.
      */
-    public boolean clicked(double mouseX, double mouseY, int mousekeycode) {
-        if (canBeClicked && mousekeycode == 0 && visible && isMouseOverArea(mouseX, mouseY, x, y, width, height)) {
+    public boolean clicked(double mouseX, double mouseY, int mouseButton) {
+        if (canBeClicked && mouseButton == 0 && visible && isMouseOverArea(mouseX, mouseY, x, y, width, height)) {
             onPress.onPress(this);
             return true;
         }
