@@ -370,16 +370,16 @@ public class SettingsScreen extends Screen {
      * is applied last, after registration. Every call here passes active as false; mouseClicked
      * turns it on for the box that is clicked.
      */
-    private EditBox editBox(Font font, int x, int y, int sizex, int sizey, Component translatable, int setMaxLength, boolean setBordered, boolean active, boolean setCentered, boolean setEditable, boolean setVisible, String value) {
-        EditBox e = new EditBox(this.minecraft.font, x, y, sizex, sizey, translatable);
-        e.setMaxLength(setMaxLength);
-        e.setBordered(setBordered);
+    private EditBox editBox(Font font, int x, int y, int sizex, int sizey, Component message, int maxLength, boolean bordered, boolean active, boolean centered, boolean editable, boolean visible, String value) {
+        EditBox e = new EditBox(this.minecraft.font, x, y, sizex, sizey, message);
+        e.setMaxLength(maxLength);
+        e.setBordered(bordered);
         e.active = active;
-        e.setCentered(setCentered);
-        e.setEditable(setEditable);
+        e.setCentered(centered);
+        e.setEditable(editable);
         this.addRenderableWidget(e);
         e.setValue(value);
-        e.setVisible(setVisible);
+        e.setVisible(visible);
 
         return e;
     }
@@ -611,44 +611,43 @@ public class SettingsScreen extends Screen {
     }
 
     @Override
-    public boolean mouseClicked(MouseButtonEvent e, boolean x) {
-        // delta holds the mouse button index from the event, not a time step.
-        double mousex = e.x();
-        double mousey = e.y();
-        int delta = e.button();
+    public boolean mouseClicked(MouseButtonEvent e, boolean doubleClick) {
+        double mouseX = e.x();
+        double mouseY = e.y();
+        int mouseButton = e.button();
 
         // ModButtons are not registered as widgets, so each click is tested against them by hand.
         // A true result from a button that edits the config marks it for saving. The page and
         // phase buttons change only the view and leave fileChanged alone.
-        if(biomeToggle.clicked(mousex, mousey, delta)) fileChanged = true;
+        if(biomeToggle.clicked(mouseX, mouseY, mouseButton)) fileChanged = true;
 
-        selectBiomeOrDimension.clicked(mousex, mousey, delta);
+        selectBiomeOrDimension.clicked(mouseX, mouseY, mouseButton);
 
-        fadeIn.clicked(mousex, mousey, delta);
-        normal.clicked(mousex, mousey, delta);
-        fadeOut.clicked(mousex, mousey, delta);
-        if(biomeRenderShadow.clicked(mousex, mousey, delta)) fileChanged = true;
+        fadeIn.clicked(mouseX, mouseY, mouseButton);
+        normal.clicked(mouseX, mouseY, mouseButton);
+        fadeOut.clicked(mouseX, mouseY, mouseButton);
+        if(biomeRenderShadow.clicked(mouseX, mouseY, mouseButton)) fileChanged = true;
 
-        if(biomeTextAlign.clicked(mousex, mousey, delta)) fileChanged = true;
+        if(biomeTextAlign.clicked(mouseX, mouseY, mouseButton)) fileChanged = true;
 
-        if(dimensionToggle.clicked(mousex, mousey, delta)) fileChanged = true;
+        if(dimensionToggle.clicked(mouseX, mouseY, mouseButton)) fileChanged = true;
 
-        if(dimensionRenderShadow.clicked(mousex, mousey, delta)) fileChanged = true;
+        if(dimensionRenderShadow.clicked(mouseX, mouseY, mouseButton)) fileChanged = true;
 
-        if(dimensionTextAlign.clicked(mousex, mousey, delta)) fileChanged = true;
+        if(dimensionTextAlign.clicked(mouseX, mouseY, mouseButton)) fileChanged = true;
 
         // Only the EditBox under the pointer becomes active and focused; every other box is
         // deactivated and unfocused, so at most the box just clicked takes typing. A click outside
         // all boxes leaves none focused. The cast needs this Screen to implement IScreen at run
         // time, which the class declaration itself does not state.
-        for(Renderable i : ((IScreen) this).renderables()) {
-            if(i instanceof EditBox button) {
-                if(button.isHovered()) {
-                    button.active = true;
-                    button.setFocused(true);
+        for(Renderable renderable : ((IScreen) this).renderables()) {
+            if(renderable instanceof EditBox editBox) {
+                if(editBox.isHovered()) {
+                    editBox.active = true;
+                    editBox.setFocused(true);
                 } else {
-                    button.active = false;
-                    button.setFocused(false);
+                    editBox.active = false;
+                    editBox.setFocused(false);
                 }
             }
 
@@ -656,12 +655,11 @@ public class SettingsScreen extends Screen {
 
         // This runs after the focus pass, so the vanilla click handling still reaches the EditBox
         // widgets.
-        return super.mouseClicked(e, x);
+        return super.mouseClicked(e, doubleClick);
     }
 
     @Override
     public void extractRenderState(GuiGraphicsExtractor gui, int mouseX, int mouseY, float delta) {
-        int screenHeight = this.height;
         int screenWidth = this.width;
 
         if(this.page == 0) { // Biome stuff
